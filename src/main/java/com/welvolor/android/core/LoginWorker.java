@@ -1,0 +1,37 @@
+package com.welvolor.android.core;
+
+import android.content.DialogInterface;
+
+import com.welvolor.android.ui.z;
+import com.welvolor.android.utils.BRUtils;
+
+class LoginWorker extends BRUtils.Worker {
+
+    final b core;
+    final boolean autoLogin;
+
+    LoginWorker(b core, boolean autoLogin) {
+        super();
+        this.core = core;
+        this.autoLogin = autoLogin;
+    }
+
+    @Override
+    protected void onRunning() throws Throwable {
+        if (c.y().j()) {
+            new z() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    super.onDismiss(dialogInterface);
+                    b
+                            .c()
+                            .doLogin(autoLogin);
+                }
+            }.a();
+        } else {
+            b
+                    .c()
+                    .doLogin(autoLogin);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvolor.android.ui;
+
+import com.welvolor.android.utils.BRUtils;
+
+class GoBackWorker extends BRUtils.Worker {
+
+    final aa page;
+    GoBackWorker(aa page) {
+        super();
+        this.page = page;
+    }
+
+    @Override
+    protected void onRunning() throws Throwable {
+        if (aa.a(page).canGoBack()) {
+            aa.a(page).setGoBacking(true);
+            aa.a(page).goBack();
+        }
+    }
+}
