@@ -112,7 +112,7 @@ public class AiZheKouChannel extends BRSdkChannel implements BRLifecycleListener
 	private void requestUserInfo(String token, final String userId) {
 		BRHashMap brHashMap=new BRHashMap();
 		brHashMap.put("token",token);
-		String url="https://api.515izk.com/?ct=sdk&ac=user_login";
+		String url=getParams("LoginUrl", "https://api.515izk.com/?ct=sdk&ac=user_login");
 		httpGet(url, brHashMap, new BRHttpListener() {
 
 			@Override

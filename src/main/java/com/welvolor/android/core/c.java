@@ -1,0 +1,18 @@
+package com.welvolor.android.core;
+
+import com.welvolor.android.utils.BRUtils;
+
+import java.util.Properties;
+
+public class c extends Properties {
+
+	private static final c instance = new c();
+
+	public static c y() {
+		return instance;
+	}
+
+	public boolean j() {
+		return BRUtils.isNotEmpty(getProperty("Notice"));
+	}
+}

@@ -1,0 +1,12 @@
+package com.welvolor.android.ui;
+
+import com.welvolor.android.core.c;
+
+public class z extends r {
+
+	public void a() {
+		i dialog = new i("公告", c.y().getProperty("Notice"));
+		dialog.setOnDismissListener(this);
+		dialog.show();
+	}
+}

@@ -1,0 +1,16 @@
+package com.welvolor.android.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class BRFloating extends ImageView {
+
+	public BRFloating(Context context) {
+		super(context);
+	}
+
+	public void a(Drawable drawable) {
+		setImageDrawable(drawable);
+	}
+}
