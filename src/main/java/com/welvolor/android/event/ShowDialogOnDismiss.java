@@ -8,9 +8,9 @@ import com.welvolor.android.ui.r;
 class ShowDialogOnDismiss extends r {
 
     final i dialog;
-    final BRHttpListener$1 parent;
+    final BRHttpListener.ResponseWorker parent;
 
-    ShowDialogOnDismiss(BRHttpListener$1 parent, i dialog) {
+    ShowDialogOnDismiss(BRHttpListener.ResponseWorker parent, i dialog) {
         super();
         this.parent = parent;
         this.dialog = dialog;
