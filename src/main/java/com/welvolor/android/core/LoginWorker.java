@@ -11,7 +11,6 @@ class LoginWorker extends BRUtils.Worker {
     final boolean autoLogin;
 
     LoginWorker(b core, boolean autoLogin) {
-        super();
         this.core = core;
         this.autoLogin = autoLogin;
     }
@@ -23,15 +22,11 @@ class LoginWorker extends BRUtils.Worker {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     super.onDismiss(dialogInterface);
-                    b
-                            .c()
-                            .doLogin(autoLogin);
+                    b.c().doLogin(autoLogin);
                 }
             }.a();
         } else {
-            b
-                    .c()
-                    .doLogin(autoLogin);
+            b.c().doLogin(autoLogin);
         }
     }
 }

@@ -11,7 +11,6 @@ class ShowDialogOnDismiss extends r {
     final BRHttpListener.ResponseWorker parent;
 
     ShowDialogOnDismiss(BRHttpListener.ResponseWorker parent, i dialog) {
-        super();
         this.parent = parent;
         this.dialog = dialog;
     }

@@ -6,7 +6,6 @@ class GoBackWorker extends BRUtils.Worker {
 
     final aa page;
     GoBackWorker(aa page) {
-        super();
         this.page = page;
     }
 
