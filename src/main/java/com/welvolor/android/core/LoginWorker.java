@@ -17,14 +17,14 @@ class LoginWorker extends BRUtils.Worker {
 
     @Override
     protected void onRunning() throws Throwable {
-        if (c.y().j()) {
+        if (c.getInstance().hasNotice()) {
             new z() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     super.onDismiss(dialogInterface);
                     b.c().doLogin(autoLogin);
                 }
-            }.a();
+            }.show();
         } else {
             b.c().doLogin(autoLogin);
         }

@@ -21,17 +21,17 @@ public class b {
 		return instance;
 	}
 
-	public static Context b() {
+	public static Context getContext() {
 		return instance.activity;
 	}
 
 	public void init(Activity activity, BRSdkState.Listener listener) {
 		this.activity = activity;
 		try {
-			if (c.y().isEmpty()) {
-				c.y().load(new InputStreamReader(activity.getAssets().open("brsdk.properties"), "UTF-8"));
+			if (c.getInstance().isEmpty()) {
+				c.getInstance().load(new InputStreamReader(activity.getAssets().open("brsdk.properties"), "UTF-8"));
 			}
-			channel = (BRSdkChannel) Class.forName(c.y().getProperty("Channel")).getConstructor().newInstance();
+			channel = (BRSdkChannel) Class.forName(c.getInstance().getProperty("Channel")).getConstructor().newInstance();
 			channel.init(activity, listener);
 		} catch (Exception e) {
 			BRLogger.w(e);

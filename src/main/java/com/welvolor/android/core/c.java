@@ -8,11 +8,11 @@ public class c extends Properties {
 
 	private static final c instance = new c();
 
-	public static c y() {
+	public static c getInstance() {
 		return instance;
 	}
 
-	public boolean j() {
+	public boolean hasNotice() {
 		return BRUtils.isNotEmpty(getProperty("Notice"));
 	}
 }

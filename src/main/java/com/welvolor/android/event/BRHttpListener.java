@@ -30,7 +30,7 @@ public abstract class BRHttpListener {
 				return;
 			}
 			i dialog = new i("网络错误", String.valueOf(error));
-			i showing = i.a();
+			i showing = i.showing();
 			if (showing == null) {
 				dialog.show();
 			} else {

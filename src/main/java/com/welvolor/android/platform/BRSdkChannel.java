@@ -36,7 +36,7 @@ public abstract class BRSdkChannel {
 	}
 
 	protected String getParams(String key, String def) {
-		return c.y().getProperty(key, def);
+		return c.getInstance().getProperty(key, def);
 	}
 
 	protected static String fmtNull(Object value) {

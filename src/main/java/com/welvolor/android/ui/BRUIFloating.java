@@ -11,12 +11,12 @@ public class BRUIFloating extends c {
 
     private static BRUIFloating instance = new BRUIFloating();
 
-    public static BRUIFloating d() {
+    public static BRUIFloating getInstance() {
         return instance;
     }
 
     private BRUIFloating() {
-        this(com.welvolor.android.core.b.b());
+        this(com.welvolor.android.core.b.getContext());
     }
 
     public BRUIFloating(Context context) {
@@ -32,18 +32,18 @@ public class BRUIFloating extends c {
     }
 
     @Override
-    protected BRFloating a(Context context) {
-        BRFloating floating = super.a(context);
+    protected BRFloating createFloating(Context context) {
+        BRFloating floating = super.createFloating(context);
         try {
-            floating.a(context.getDrawable(R.drawable.welvolor_floating));
+            floating.setIcon(context.getDrawable(R.drawable.welvolor_floating));
         } catch (Throwable t) {
-            floating.a(context.getDrawable(R.drawable.welvolor_logo_));
+            floating.setIcon(context.getDrawable(R.drawable.welvolor_logo_));
         }
         return floating;
     }
 
     @Override
-    protected b b() {
+    protected b createClickListener() {
         return new l();
     }
 

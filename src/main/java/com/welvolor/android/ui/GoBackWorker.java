@@ -11,9 +11,9 @@ class GoBackWorker extends BRUtils.Worker {
 
     @Override
     protected void onRunning() throws Throwable {
-        if (aa.a(page).canGoBack()) {
-            aa.a(page).setGoBacking(true);
-            aa.a(page).goBack();
+        if (aa.webView(page).canGoBack()) {
+            aa.webView(page).setGoBacking(true);
+            aa.webView(page).goBack();
         }
     }
 }

@@ -16,7 +16,7 @@ public class aa extends Dialog {
 		webView.loadUrl(url);
 	}
 
-	static BRWebView a(aa page) {
+	static BRWebView webView(aa page) {
 		return page.webView;
 	}
 

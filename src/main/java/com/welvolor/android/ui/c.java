@@ -10,14 +10,14 @@ public abstract class c extends FrameLayout {
 
 	public c(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		BRFloating floating = a(context);
-		floating.setOnClickListener(b());
+		BRFloating floating = createFloating(context);
+		floating.setOnClickListener(createClickListener());
 		addView(floating);
 	}
 
-	protected BRFloating a(Context context) {
+	protected BRFloating createFloating(Context context) {
 		return new BRFloating(context);
 	}
 
-	protected abstract b b();
+	protected abstract b createClickListener();
 }

@@ -9,13 +9,13 @@ public class i extends AlertDialog {
 	static i showing;
 
 	public i(String title, String message) {
-		super(b.b());
+		super(b.getContext());
 		setTitle(title);
 		setMessage(message);
 		setButton(BUTTON_POSITIVE, "确定", (OnClickListener) null);
 	}
 
-	public static i a() {
+	public static i showing() {
 		return showing != null && showing.isShowing() ? showing : null;
 	}
 

@@ -8,6 +8,6 @@ public class l extends b {
 
 	@Override
 	public void onClick(View view) {
-		new aa(view.getContext(), c.y().getProperty("UserUrl")).show();
+		new aa(view.getContext(), c.getInstance().getProperty("UserUrl")).show();
 	}
 }

@@ -4,8 +4,8 @@ import com.welvolor.android.core.c;
 
 public class z extends r {
 
-	public void a() {
-		i dialog = new i("公告", c.y().getProperty("Notice"));
+	public void show() {
+		i dialog = new i("公告", c.getInstance().getProperty("Notice"));
 		dialog.setOnDismissListener(this);
 		dialog.show();
 	}

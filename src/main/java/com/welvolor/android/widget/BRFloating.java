@@ -10,7 +10,7 @@ public class BRFloating extends ImageView {
 		super(context);
 	}
 
-	public void a(Drawable drawable) {
+	public void setIcon(Drawable drawable) {
 		setImageDrawable(drawable);
 	}
 }

@@ -34,7 +34,7 @@ public class BRSdkTest {
 
 	@Before
 	public void setUp() {
-		c.y().clear();
+		c.getInstance().clear();
 		game = Robolectric.buildActivity(Activity.class).setup();
 		init();
 	}
@@ -74,7 +74,7 @@ public class BRSdkTest {
 
 	@Test
 	public void emptyAppIdFailsInitAndLogin() {
-		c.y().setProperty("AppId", "");
+		c.getInstance().setProperty("AppId", "");
 		init();
 		b.c().login(false);
 		idleMainLooper();
@@ -100,7 +100,7 @@ public class BRSdkTest {
 
 	@Test
 	public void noticeComesBeforeLogin() {
-		c.y().setProperty("Notice", "停服维护");
+		c.getInstance().setProperty("Notice", "停服维护");
 		b.c().login(false);
 		assertEquals("公告", dialog().getTitle());
 		assertFalse(logged("onLogin"));
@@ -111,7 +111,7 @@ public class BRSdkTest {
 
 	@Test
 	public void failedRequestWaitsForShowingDialog() throws InterruptedException {
-		c.y().setProperty("LoginUrl", "http://127.0.0.1:1/");
+		c.getInstance().setProperty("LoginUrl", "http://127.0.0.1:1/");
 		i earlier = new i("提示", "先看这条");
 		earlier.show();
 		b.c().login(false);
@@ -177,7 +177,7 @@ public class BRSdkTest {
 
 	@Test
 	public void ballShowsIcon() {
-		for (BRUIFloating floating : new BRUIFloating[]{BRUIFloating.d(), new BRUIFloating(game.get())}) {
+		for (BRUIFloating floating : new BRUIFloating[]{BRUIFloating.getInstance(), new BRUIFloating(game.get())}) {
 			Drawable ball = ((ImageView) floating.getChildAt(0)).getDrawable();
 			assertEquals(R.drawable.welvolor_floating, shadowOf(ball).getCreatedFromResId());
 		}
@@ -187,13 +187,13 @@ public class BRSdkTest {
 	public void tapOpensUserPage() {
 		aa page = tapBall();
 		assertTrue(page.isShowing());
-		assertEquals("http://127.0.0.1:8515/user", shadowOf(aa.a(page)).getLastLoadedUrl());
+		assertEquals("http://127.0.0.1:8515/user", shadowOf(aa.webView(page)).getLastLoadedUrl());
 	}
 
 	@Test
 	public void backGoesBackThenCloses() {
 		aa page = tapBall();
-		ShadowWebView webView = shadowOf(aa.a(page));
+		ShadowWebView webView = shadowOf(aa.webView(page));
 		webView.pushEntryToHistory("a");
 		webView.pushEntryToHistory("b");
 		page.onBackPressed();
