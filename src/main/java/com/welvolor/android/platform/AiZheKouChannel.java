@@ -122,10 +122,10 @@ public class AiZheKouChannel extends BRSdkChannel implements BRLifecycleListener
 					JSONObject res=new JSONObject(data);
 					int code=res.getInt("code");
 					if(code==1){
-						JSONObject dataSql=res.getJSONObject("data");
-						String idCard=dataSql.getString("idcard");
-						String name=dataSql.getString("name");
-						String pi=dataSql.getString("pi");
+						JSONObject userInfo=res.getJSONObject("data");
+						String idCard=userInfo.getString("idcard");
+						String name=userInfo.getString("name");
+						String pi=userInfo.getString("pi");
 						BRSdkChannel.onIdentify(userId,name,idCard,pi, PiStatus.unknown,
 								authRt -> AiZheKouChannel.super.onLoginSuccess(userId));
 					}else{
@@ -174,8 +174,8 @@ public class AiZheKouChannel extends BRSdkChannel implements BRLifecycleListener
 
 		KyzhLib.startPay(activity, orderid, serverid, money, roleId, orderid, new PayListener() {
 			@Override
-			public void success(String paythod) {
-				BRLogger.d("%s", paythod);
+			public void success(String payMethod) {
+				BRLogger.d("%s", payMethod);
 				//支付成功回调
 				onPaymentSuccess();
 			}
